@@ -85,8 +85,8 @@ public class DicoTypeDefs extends DictionaryObject {
 			String formatchar = dicoObject.getFormatchar();
 			if(!formatchar.isEmpty()) {
 				this._formatObjects.put(formatchar, dicoObject);
-				return true;
 			}
+			return true;
 		}			
 		return false;
 	}
