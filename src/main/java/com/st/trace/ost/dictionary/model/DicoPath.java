@@ -31,13 +31,13 @@ public class DicoPath extends DictionaryObject {
 	/**
 	 * A missing "val" defaults to "./". An empty value is kept as it is.
 	 */
-	public DicoPath(Map<String, String> p_file)
+	public DicoPath(Map<String, String> p_attrs)
 	{
 		super() ;
 		_files = new LinkedHashMap<Long, DicoFile>() ;
 		_parent = null ;
 		
-		_val = p_file.get("val") ;
+		_val = p_attrs.get("val") ;
 		if (_val == null)
 			_val = "./" ;
 	}

@@ -15,10 +15,10 @@ public abstract class DictionaryObject {
 		this._xmlChildren = new ArrayList<DictionaryObjectImpl>();
 	}
 	
-	public abstract void setParent(DictionaryObject aThis)
+	public abstract void setParent(DictionaryObject parent)
 			throws DictionaryException;
 	public abstract DictionaryObject getParent();
-	public abstract void appendCharacters(String string);
+	public abstract void appendCharacters(String characters);
 	public abstract String toString();
 
 	public List<DictionaryObjectImpl> getXMLChildren() {
