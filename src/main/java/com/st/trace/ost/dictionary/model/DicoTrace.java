@@ -85,9 +85,9 @@ public class DicoTrace extends DictionaryOptionable {
 	public String toString(){
 		String defText = "";
 		try {
-			// The chain climbs three levels to the dictionary. A null link or a wrong type is
-			// logged and leaves the def text empty.
-			DicoDef def = (DicoDef) this.getParent().getParent().getParent().getData().getDefs().get(this._data_ref);
+			// The chain climbs three levels to the dictionary. A null link is logged and leaves
+			// the def text empty.
+			DicoDef def = this.getParent().getParent().getParent().getData().getDefs().get(this._data_ref);
 			if(def != null){
 				defText = def.getText();
 			} 

@@ -49,7 +49,7 @@ public class DicoTraceDictionary extends DictionaryObject {
 		if(versionString != null && ! versionString.isEmpty()){
 			this._version = Float.parseFloat(versionString);
 		} else {
-			this._version = (float) 1.0;
+			this._version = 1.0f;
 		}
 	}
 
