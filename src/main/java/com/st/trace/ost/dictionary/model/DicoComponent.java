@@ -84,8 +84,7 @@ public class DicoComponent extends DictionaryOptionable {
 		// one.
 		if (_id == -1)
 		{
-			InvalidParameterException exc = new InvalidParameterException(this, "id") ;
-			throw exc ;
+			throw new InvalidParameterException(this, "id") ;
 		}
 	}
 
@@ -103,8 +102,7 @@ public class DicoComponent extends DictionaryOptionable {
 		}
 		else
 		{
-			ParentNotFoundException exc = new ParentNotFoundException(this) ;
-			throw exc ;
+			throw new ParentNotFoundException(this) ;
 		}
 	}
 

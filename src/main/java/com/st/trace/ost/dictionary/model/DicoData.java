@@ -47,8 +47,7 @@ public class DicoData extends DictionaryObject {
 		}
 		else
 		{
-			ParentNotFoundException exc = new ParentNotFoundException(this) ;
-			throw exc ;
+			throw new ParentNotFoundException(this) ;
 		}
 	}
 

@@ -62,8 +62,7 @@ public class DicoDef extends DictionaryObject {
 		// carries its type. A literal "-1" id is rejected too.
 		if (_id == -1)
 		{
-			InvalidParameterException exc = new InvalidParameterException(this, "id") ;
-			throw exc ;
+			throw new InvalidParameterException(this, "id") ;
 		}
 	}
 
@@ -80,8 +79,7 @@ public class DicoDef extends DictionaryObject {
 		}
 		else
 		{
-			ParentNotFoundException exc = new ParentNotFoundException(this) ;
-			throw exc ;
+			throw new ParentNotFoundException(this) ;
 		}
 	}
 

@@ -40,8 +40,7 @@ public class DicoExternalDef extends DictionaryObject {
 		}
 		else
 		{
-			ParentNotFoundException exc = new ParentNotFoundException(this) ;
-			throw exc ;
+			throw new ParentNotFoundException(this) ;
 		}
 	}
 

@@ -67,8 +67,7 @@ public class DicoFile extends DictionaryObject {
 
 		if (_id == -1)
 		{
-			InvalidParameterException exc = new InvalidParameterException(this, "id") ;
-			throw exc ;
+			throw new InvalidParameterException(this, "id") ;
 		}
 	}
 
@@ -82,8 +81,7 @@ public class DicoFile extends DictionaryObject {
 		}
 		else
 		{
-			ParentNotFoundException exc = new ParentNotFoundException(this) ;
-			throw exc ;
+			throw new ParentNotFoundException(this) ;
 		}
 	}
 

@@ -91,8 +91,7 @@ public class DicoGroup extends DictionaryOptionable {
 		// prefix and suffix. An id attribute of "-1" is rejected like a missing one.
 		if (_id == -1)
 		{
-			InvalidParameterException exc = new InvalidParameterException(this, "id") ;
-			throw exc ;
+			throw new InvalidParameterException(this, "id") ;
 		}
 	}
 
@@ -110,8 +109,7 @@ public class DicoGroup extends DictionaryOptionable {
 		}
 		else
 		{
-			ParentNotFoundException exc = new ParentNotFoundException(this) ;
-			throw exc ;
+			throw new ParentNotFoundException(this) ;
 		}
 	}
 

@@ -98,8 +98,7 @@ public class DicoInstance extends DictionaryOptionable {
 		// attribute set. A literal "-1" id is rejected too.
 		if (_id == -1)
 		{
-			InvalidParameterException exc = new InvalidParameterException(this, "id") ;
-			throw exc ;
+			throw new InvalidParameterException(this, "id") ;
 		}
 	}
 
@@ -117,8 +116,7 @@ public class DicoInstance extends DictionaryOptionable {
 		}
 		else
 		{
-			ParentNotFoundException exc = new ParentNotFoundException(this) ;
-			throw exc ;
+			throw new ParentNotFoundException(this) ;
 		}
 	}
 
